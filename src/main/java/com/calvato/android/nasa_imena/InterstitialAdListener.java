@@ -1,0 +1,18 @@
+package com.calvato.android.nasa_imena;
+
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
+    final MainActivity activity;
+
+    InterstitialAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
+        }
+    }
+}
