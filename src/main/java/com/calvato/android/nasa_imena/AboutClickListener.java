@@ -22,7 +22,7 @@ class AboutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View btn)
 	{
-		String linkVal = aboutActivity.homepageLink;
+		String linkVal = aboutActivity.keyopsLink;
 		Intent i;
 		if (btn.getId() == R.id.img_facebook) {
 

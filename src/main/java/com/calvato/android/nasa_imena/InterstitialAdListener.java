@@ -11,8 +11,8 @@ class InterstitialAdListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        if (activity.interstitialAd.isLoaded()) {
-            activity.interstitialAd.show();
+        if (activity.interAd.isLoaded()) {
+            activity.interAd.show();
         }
     }
 }

@@ -11,6 +11,6 @@ class LinkClickHandler implements LinkClickListener {
 
     @Override
     public void onLinkClick(String text) {
-        activity.removeFromHistory(text);
+        activity.showHistoryName(text);
     }
 }

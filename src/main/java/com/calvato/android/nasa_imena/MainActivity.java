@@ -192,7 +192,7 @@ public class MainActivity extends Activity {
 	 * Returns true only when a non-null item different from the current one is shown. The
 	 * comparison is by reference. The same item shows nothing new; null shows a toast.
 	 */
-	private boolean setDisplayedName(DataItem newVal) {
+	boolean setDisplayedName(DataItem newVal) {
 
 		boolean changed = false;
 
@@ -574,7 +574,7 @@ public class MainActivity extends Activity {
 				
 			case R.id.btnSex2:
 				sexStates[1] = !sexStates[1];
-				sexButton1.setPressed(sexStates[0]);
+				sexButton2.setPressed(sexStates[1]);
 				updateSexButtons();
 				break;
 		}

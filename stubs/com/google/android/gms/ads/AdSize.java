@@ -1,0 +1,14 @@
+/* Stand-in for the ad service's banner sizes. Not Google's code. */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+	/** Full width, 50 dp high. */
+	public static final AdSize SMART_BANNER = new AdSize(50);
+
+	final int heightDp;
+
+	private AdSize(int heightDp) {
+		this.heightDp = heightDp;
+	}
+}
