@@ -14,7 +14,7 @@ import org.robolectric.Shadows;
  * Test data: data.db ships empty, so tests put their own names into a fresh DataStore. Robolectric
  * keeps statics between tests, so the store and the Facebook stand-in are reset here.
  */
-final class Names {
+public final class Names {
 
 	static final int MALE = 1, FEMALE = 2, FOUR = 4, EIGHT = 8, SIXTEEN = 16;
 
@@ -30,7 +30,7 @@ final class Names {
 		add("Mila", FEMALE | SIXTEEN);
 	}
 
-	static DataItem item(String title, int flags) {
+	public static DataItem item(String title, int flags) {
 		DataItem item = new DataItem("?", "");
 		item.title = title;
 		item.flagOne = (flags & MALE) != 0;
