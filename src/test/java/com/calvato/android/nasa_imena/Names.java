@@ -1,5 +1,6 @@
 package com.calvato.android.nasa_imena;
 
+import android.widget.Adapter;
 import android.widget.ListView;
 
 import com.calvato.android.nasa_imena.core.DataItem;
@@ -61,10 +62,14 @@ public final class Names {
 
 	/** The titles the list shows, joined by commas. */
 	static String listed(MainActivity activity) {
-		ListView list = (ListView) activity.findViewById(R.id.paragraphList);
+		return titles(((ListView) activity.findViewById(R.id.paragraphList)).getAdapter());
+	}
+
+	/** The titles an adapter holds, joined by commas. */
+	public static String titles(Adapter adapter) {
 		StringBuilder titles = new StringBuilder();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			titles.append(i > 0 ? "," : "").append(((DataItem) list.getAdapter().getItem(i)).title);
+		for (int i = 0; i < adapter.getCount(); i++) {
+			titles.append(i > 0 ? "," : "").append(((DataItem) adapter.getItem(i)).title);
 		}
 		return titles.toString();
 	}

@@ -3,6 +3,8 @@ package com.calvato.android.nasa_imena.view.adapter;
 import static com.calvato.android.nasa_imena.Names.item;
 import static org.junit.Assert.assertEquals;
 
+import com.calvato.android.nasa_imena.Names;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +20,7 @@ public class NameAdapterTest {
 
 	private String filtered(boolean male, boolean female, boolean four, boolean eight, boolean sixteen) {
 		adapter.filterByFlags(male, female, four, eight, sixteen, false);
-		StringBuilder titles = new StringBuilder();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			titles.append(i > 0 ? "," : "").append(adapter.getItemAt(i).title);
-		}
-		return titles.toString();
+		return Names.titles(adapter);
 	}
 
 	@Test
