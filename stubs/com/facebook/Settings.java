@@ -1,18 +1,12 @@
-/* Stand-in for the Facebook SDK's settings: keeps the enabled logging behaviours. Not Facebook's code. */
+/* Stand-in for the Facebook SDK's settings. Not Facebook's code. */
 package com.facebook;
 
-import java.util.EnumSet;
-import java.util.Set;
-
 public final class Settings {
-
-	private static final Set<LoggingBehavior> loggingBehaviors = EnumSet.noneOf(LoggingBehavior.class);
 
 	private Settings() {
 	}
 
-	/** Enables a logging behaviour. */
+	/** Enables a logging behaviour; the stand-in logs nothing, so there is nothing to enable. */
 	public static void a(LoggingBehavior behavior) {
-		loggingBehaviors.add(behavior);
 	}
 }

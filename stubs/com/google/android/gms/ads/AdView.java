@@ -23,15 +23,14 @@ public class AdView extends View {
 	};
 	private AdListener listener;
 	private AdSize size = AdSize.SMART_BANNER;
-	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
 		setBackgroundColor(0xFF4A7A3A);
 	}
 
+	/** The placeholder fetches nothing, so it has no use for the unit id. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize size) {
