@@ -16,6 +16,11 @@ public class IntroActivity  extends Activity {
 	 * Guards onResume so the intro timer is scheduled at most once per activity instance.
 	 */
 	private Boolean timerScheduled = false;
+
+	/**
+	 * Runs the intro's single task; the task cancels it when done so its thread ends.
+	 */
+	Timer visibilityTimer;
 	
 	/**
 	 * Check the device to make sure it has the Google Play Services APK. If
@@ -121,7 +126,7 @@ public class IntroActivity  extends Activity {
 				// Set before scheduling so a later resume can't start a second timer.
 				timerScheduled  = true;
 		
-				Timer visibilityTimer = new Timer();
+				visibilityTimer = new Timer();
 				// The task runs once after 1000 ms on the Timer's own background thread, not the
 				// UI thread.
 				visibilityTimer.schedule(new IntroTimerTask(this), 1000);

@@ -20,6 +20,7 @@ class IntroTimerTask extends TimerTask {
 	{
 		DataStore.initialize(introActivity.getApplicationContext(), null);
 		introActivity.openMainActivity();
+		introActivity.visibilityTimer.cancel();
 	}
 
 }

@@ -57,6 +57,7 @@ import com.calvato.android.nasa_imena.view.adapter.NameAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -167,7 +168,9 @@ public class MainActivity extends Activity {
 			try {
 				fos = new FileOutputStream(imgFile);
 
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				// compress reports a failed write, such as a full storage, by returning false.
+				if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos))
+					throw new IOException("PNG not written");
 
 				fos.flush();
 				fos.close();
@@ -181,6 +184,13 @@ public class MainActivity extends Activity {
 				path = imgFile.getAbsolutePath();
 
 			} catch (Exception e) {
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 

@@ -14,32 +14,44 @@ class SaveImageClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String path;
         activity.showInterstitial();
         activity.runOnUiThread(new ShowProgressRunnable(this));
-        path = null;
-        try {
-            path = activity.renderNameImage();
-        } catch (Exception e) {
-        }
-        if (path == null) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.str_error_image_not_saved), Toast.LENGTH_LONG).show();
-        } else {
-            try {
-                if (!path.startsWith("file://")) {
-                    path = "file://" + path;
+        // Renders on a background thread so that the spinner draws; the result shows on the UI thread.
+        new Thread() {
+            @Override
+            public void run() {
+                String rendered = null;
+                try {
+                    rendered = activity.renderNameImage();
+                } catch (Exception e) {
                 }
-                Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
-                intent.setDataAndType(Uri.parse(path), "image/*");
-                activity.startActivity(intent);
-                Toast.makeText(activity, activity.getResources().getString(R.string.str_image_saved), Toast.LENGTH_LONG).show();
-            } catch (Exception e2) {
+                final String saved = rendered;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        String path = saved;
+                        if (path == null) {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.str_error_image_not_saved), Toast.LENGTH_LONG).show();
+                        } else {
+                            try {
+                                if (!path.startsWith("file://")) {
+                                    path = "file://" + path;
+                                }
+                                Toast.makeText(activity, activity.getResources().getString(R.string.str_image_saved), Toast.LENGTH_LONG).show();
+                                Intent intent = new Intent();
+                                intent.setAction("android.intent.action.VIEW");
+                                intent.setDataAndType(Uri.parse(path), "image/*");
+                                activity.startActivity(intent);
+                            } catch (Exception e2) {
+                            }
+                        }
+                        if (activity.progressDialog != null) {
+                            activity.progressDialog.cancel();
+                            activity.progressDialog = null;
+                        }
+                    }
+                });
             }
-        }
-        if (activity.progressDialog != null) {
-            activity.progressDialog.cancel();
-            activity.progressDialog = null;
-        }
+        }.start();
     }
 }

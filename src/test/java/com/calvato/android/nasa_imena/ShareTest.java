@@ -50,13 +50,19 @@ public class ShareTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void answerYes() {
+	private void answerYes() throws InterruptedException {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).runOneTask();
+		// The image renders off the UI thread, so the spinner shows until its result comes back.
+		assertTrue(activity.progressDialog.isShowing());
+		for (int i = 0; i < 250 && activity.progressDialog != null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
-	public void saveWritesTheNameImageAndOpensIt() {
+	public void saveWritesTheNameImageAndOpensIt() throws Exception {
 		click(R.id.btnShareSave);
 		answerYes();
 
@@ -80,7 +86,7 @@ public class ShareTest {
 	}
 
 	@Test
-	public void saveShowsAnInterstitialAtMostOnceInTwoMinutes() {
+	public void saveShowsAnInterstitialAtMostOnceInTwoMinutes() throws Exception {
 		click(R.id.btnShareSave);
 		answerYes();
 		InterstitialAd first = activity.interAd;
