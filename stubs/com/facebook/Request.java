@@ -22,9 +22,9 @@ public class Request {
 	private final String graphPath;
 	private final Bundle parameters;
 	private final HttpMethod method;
-	final ae callback;
+	final Callback callback;
 
-	public Request(Session session, String graphPath, Bundle parameters, HttpMethod method, ae callback) {
+	public Request(Session session, String graphPath, Bundle parameters, HttpMethod method, Callback callback) {
 		this.session = session;
 		this.graphPath = graphPath;
 		this.parameters = parameters;
@@ -36,7 +36,7 @@ public class Request {
 		if (method != HttpMethod.POST || !"me/feed".equals(graphPath)) {
 			return new Response(null, "Unsupported request: " + method + " " + graphPath);
 		}
-		if (session == null || !session.a() || !session.g().contains("publish_actions")) {
+		if (session == null || !session.isOpened() || !session.getPermissions().contains("publish_actions")) {
 			return new Response(null, "The session may not publish.");
 		}
 		feed.add(new Bundle(parameters));
@@ -45,5 +45,10 @@ public class Request {
 		} catch (JSONException e) {
 			return new Response(null, e.getMessage());
 		}
+	}
+
+	public interface Callback {
+
+		void onCompleted(Response response);
 	}
 }

@@ -16,7 +16,7 @@ public class RequestAsyncTask {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				request.callback.a(request.run());
+				request.callback.onCompleted(request.run());
 			}
 		});
 	}

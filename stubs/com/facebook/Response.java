@@ -14,12 +14,12 @@ public class Response {
 	}
 
 	/** The error, null on success. */
-	public String a() {
+	public String getError() {
 		return error;
 	}
 
 	/** The result object, null on error. */
-	public Result b() {
+	public Result getGraphObject() {
 		return result;
 	}
 

@@ -1,12 +1,13 @@
 /*
- * Stand-in for the Facebook SDK's session, under the names the app was built with. Sign-in is a
- * service, so nothing is asked of a server: logging in and asking for permissions start a sign-in
- * activity for a result, and that result, handed back through a(Activity, int, int, Intent), opens
- * the session or grants the asked permissions. Not Facebook's code.
+ * Stand-in for the Facebook SDK's session, its builder and status callback. Sign-in is a service,
+ * so nothing is asked of a server: logging in and asking for permissions start a sign-in activity
+ * for a result, and that result, handed back through onActivityResult, opens the session or grants
+ * the asked permissions. Not Facebook's code.
  */
 package com.facebook;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public class Session {
 	private final String appId;
 	private final List<String> permissions = new ArrayList<String>();
 	private SessionState state = SessionState.CREATED;
-	private bc callback;
+	private StatusCallback callback;
 	/** Permissions asked by a pending NewPermissionsRequest; null while a login is pending. */
 	private List<String> askedPermissions;
 
@@ -32,46 +33,44 @@ public class Session {
 	}
 
 	/** The active session, or null. */
-	public static Session j() {
+	public static Session getActiveSession() {
 		return active;
 	}
 
-	public static void a(Session session) {
+	public static void setActiveSession(Session session) {
 		active = session;
 	}
 
-	public boolean a() {
-		return state.a();
+	public boolean isOpened() {
+		return state.isOpened();
 	}
 
-	public boolean b() {
-		return state.b();
+	public boolean isClosed() {
+		return state.isClosed();
 	}
 
-	public SessionState c() {
+	public SessionState getState() {
 		return state;
 	}
 
-	/** The granted permissions. */
-	public List<String> g() {
+	public List<String> getPermissions() {
 		return new ArrayList<String>(permissions);
 	}
 
-	/** Logs in. */
-	public void a(OpenRequest request) {
+	/** Logs in; no permission is granted yet. */
+	public void openForRead(OpenRequest request) {
 		callback = request.callback;
 		askedPermissions = null;
 		startSignIn(request.activity, new ArrayList<String>());
 	}
 
-	/** Asks for more permissions. */
-	public void a(NewPermissionsRequest request) {
+	public void requestNewPublishPermissions(NewPermissionsRequest request) {
 		askedPermissions = request.permissions;
 		startSignIn(request.activity, askedPermissions);
 	}
 
 	/** True when the result was the sign-in's; then the session and its callback are updated. */
-	public boolean a(Activity activity, int requestCode, int resultCode, Intent data) {
+	public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 		if (requestCode != SIGN_IN_REQUEST) {
 			return false;
 		}
@@ -87,7 +86,7 @@ public class Session {
 		}
 		askedPermissions = null;
 		if (callback != null) {
-			callback.a(this, state, error);
+			callback.call(this, state, error);
 		}
 		return true;
 	}
@@ -102,14 +101,13 @@ public class Session {
 	public static class OpenRequest {
 
 		final Activity activity;
-		bc callback;
+		StatusCallback callback;
 
 		public OpenRequest(Activity activity) {
 			this.activity = activity;
 		}
 
-		/** Sets the status callback. */
-		public OpenRequest b(bc callback) {
+		public OpenRequest setCallback(StatusCallback callback) {
 			this.callback = callback;
 			return this;
 		}
@@ -124,5 +122,27 @@ public class Session {
 			this.activity = activity;
 			this.permissions = permissions;
 		}
+	}
+
+	public static class Builder {
+
+		private String appId;
+
+		public Builder(Context context) {
+		}
+
+		public Builder setApplicationId(String appId) {
+			this.appId = appId;
+			return this;
+		}
+
+		public Session build() {
+			return new Session(appId);
+		}
+	}
+
+	public interface StatusCallback {
+
+		void call(Session session, SessionState state, Exception exception);
 	}
 }

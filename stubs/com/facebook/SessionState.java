@@ -4,13 +4,11 @@ package com.facebook;
 public enum SessionState {
 	CREATED, OPENED, CLOSED;
 
-	/** Opened. */
-	public boolean a() {
+	public boolean isOpened() {
 		return this == OPENED;
 	}
 
-	/** Closed. */
-	public boolean b() {
+	public boolean isClosed() {
 		return this == CLOSED;
 	}
 }

@@ -7,6 +7,6 @@ public final class Settings {
 	}
 
 	/** Enables a logging behaviour; the stand-in logs nothing, so there is nothing to enable. */
-	public static void a(LoggingBehavior behavior) {
+	public static void addLoggingBehavior(LoggingBehavior behavior) {
 	}
 }

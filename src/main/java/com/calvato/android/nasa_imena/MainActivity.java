@@ -40,7 +40,6 @@ import com.facebook.Request;
 import com.facebook.RequestAsyncTask;
 import com.facebook.Session;
 import com.facebook.Settings;
-import com.facebook.az;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -387,18 +386,18 @@ public class MainActivity extends Activity {
 	 */
 	final void shareToFacebook() {
 
-		Session session = Session.j();
+		Session session = Session.getActiveSession();
 
 		if (session == null) {
 			session = ensureFacebookSession();
-			Settings.a(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
+			Settings.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
 
 		}
 
-		if (session.a()) {
+		if (session.isOpened()) {
 			postToFacebook();
 		}
-		else if (!session.a() && !session.b()) {
+		else if (!session.isOpened() && !session.isClosed()) {
 			//perform facebook login
 			Session.OpenRequest req = new Session.OpenRequest(MainActivity.this);
 
@@ -406,7 +405,7 @@ public class MainActivity extends Activity {
 
 			this.pendingFbRequest = true;
 
-			session.a(req.b(callback));
+			session.openForRead(req.setCallback(callback));
 
 		}
 
@@ -435,16 +434,16 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * Reuses the current session unless it is null or c().b() holds; otherwise builds one with the
+	 * Reuses the current session unless it is null or closed; otherwise builds one with the
 	 * app_facebook id and makes it current.
 	 */
 	private Session ensureFacebookSession() {
 
-		Session session = Session.j();
-		if (session == null || session.c().b()) {
-			az builder = new az(this);
-			session = builder.a(getResources().getString(R.string.app_facebook)).a();
-			Session.a(session);
+		Session session = Session.getActiveSession();
+		if (session == null || session.getState().isClosed()) {
+			Session.Builder builder = new Session.Builder(this);
+			session = builder.setApplicationId(getResources().getString(R.string.app_facebook)).build();
+			Session.setActiveSession(session);
 
 		}
 
@@ -610,12 +609,12 @@ public class MainActivity extends Activity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		Session session = Session.j();
+		Session session = Session.getActiveSession();
 		// The result goes to the session first. The post happens only if a request was pending and
-		// c().a() holds.
-		if (session != null && session.a(MainActivity.this, requestCode, resultCode, data)) {
+		// the session is open.
+		if (session != null && session.onActivityResult(MainActivity.this, requestCode, resultCode, data)) {
 			if (this.pendingFbRequest) {
-				if (session.c().a()) {
+				if (session.getState().isOpened()) {
 					postToFacebook();
 				}
 			}
@@ -947,14 +946,14 @@ public class MainActivity extends Activity {
 	 */
 	public void postToFacebook() {
 
-		Session session = Session.j();
+		Session session = Session.getActiveSession();
 
-		List<String> perms = session.g();
+		List<String> perms = session.getPermissions();
 
 		if (!allContainedIn(publishPermissions, perms)) {
 
 			this.pendingFbRequest = true;
-			session.a(new Session.NewPermissionsRequest(this, publishPermissions));
+			session.requestNewPublishPermissions(new Session.NewPermissionsRequest(this, publishPermissions));
 
 		}
 		else {

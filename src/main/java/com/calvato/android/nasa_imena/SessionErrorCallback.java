@@ -4,9 +4,8 @@ import android.app.AlertDialog;
 
 import com.facebook.Session;
 import com.facebook.SessionState;
-import com.facebook.bc;
 
-class SessionErrorCallback implements bc {
+class SessionErrorCallback implements Session.StatusCallback {
     final MainActivity activity;
 
     SessionErrorCallback(MainActivity activity) {
@@ -14,7 +13,7 @@ class SessionErrorCallback implements bc {
     }
 
     @Override
-    public void a(Session session, SessionState sessionState, Exception e) {
+    public void call(Session session, SessionState sessionState, Exception e) {
         if (e != null) {
             new AlertDialog.Builder(this.activity).setTitle("Greška").setMessage(e.getMessage()).setPositiveButton("", null).show();
         }

@@ -2,13 +2,13 @@ package com.calvato.android.nasa_imena;
 
 import android.widget.Toast;
 
+import com.facebook.Request;
 import com.facebook.Response;
-import com.facebook.ae;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShareResponseCallback implements ae {
+class ShareResponseCallback implements Request.Callback {
     final MainActivity activity;
 
     ShareResponseCallback(MainActivity activity) {
@@ -16,23 +16,23 @@ class ShareResponseCallback implements ae {
     }
 
     @Override
-    public void a(Response response) {
+    public void onCompleted(Response response) {
         Response result = response;
         boolean missing;
         if (result == null) {
             missing = true;
-        } else if (result.b() == null) {
+        } else if (result.getGraphObject() == null) {
             missing = true;
         } else {
             missing = false;
         }
         if (!missing) {
-            JSONObject json = result.b().getInnerJSONObject();
+            JSONObject json = result.getGraphObject().getInnerJSONObject();
             try {
                 json.getString("");
             } catch (JSONException e) {
             }
-            if (result.a() != null) {
+            if (result.getError() != null) {
                 Toast.makeText(activity.getApplicationContext(), "Greška: Poruka nije poslata.", 0).show();
                 return;
             } else {

@@ -24,7 +24,7 @@ public final class Names {
 		DataStore.instance = null;
 		DataStore.initialize(RuntimeEnvironment.getApplication(), null);
 		Request.feed.clear();
-		Session.a((Session) null);
+		Session.setActiveSession(null);
 		add("Ana", FEMALE | EIGHT);
 		add("Marko", MALE | EIGHT);
 		add("Milan", MALE | FOUR);
