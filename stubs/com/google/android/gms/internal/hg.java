@@ -1,4 +1,4 @@
-/* Stand-in for the Play services parcelable that hk holds as field 2; it carries no data. Not Google's code. */
+/* Stand-in for the Play services parcelable that hk holds as field 2; it carries one int. Not Google's code. */
 package com.google.android.gms.internal;
 
 import android.os.Parcel;
@@ -6,10 +6,16 @@ import android.os.Parcelable;
 
 public class hg implements Parcelable {
 
+	public final int value;
+
+	public hg(int value) {
+		this.value = value;
+	}
+
 	public static final Parcelable.Creator<hg> a = new Parcelable.Creator<hg>() {
 		@Override
 		public hg createFromParcel(Parcel parcel) {
-			return new hg();
+			return new hg(parcel.readInt());
 		}
 
 		@Override
@@ -25,5 +31,6 @@ public class hg implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeInt(value);
 	}
 }

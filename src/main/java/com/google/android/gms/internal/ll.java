@@ -3,9 +3,8 @@ package com.google.android.gms.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.a;
-import com.google.android.gms.common.internal.safeparcel.a$a;
-import com.google.android.gms.common.internal.safeparcel.b;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public class ll
   implements Parcelable.Creator<hk>
@@ -16,17 +15,17 @@ public class ll
    */
   static void a(hk object, Parcel parcel, int flags)
   {
-    int start = b.a(parcel);
-    b.a(parcel, 1000, object.c);
-    b.a(parcel, 2, object.a(), flags, false);
-    b.a(parcel, 3, object.b());
-    b.a(parcel, 4, object.c());
-    b.a(parcel, start);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 1000, object.c);
+    SafeParcelWriter.writeParcelable(parcel, 2, object.a(), flags, false);
+    SafeParcelWriter.writeLong(parcel, 3, object.b());
+    SafeParcelWriter.writeInt(parcel, 4, object.c());
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public hk a(Parcel parcel)
   {
-    int end = a.b(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
     hg item = null;
     // Absent fields keep these defaults, so an older parcel without id 3 or 4 still yields hk.b
@@ -35,29 +34,29 @@ public class ll
     int intValue = 102;
     while (parcel.dataPosition() < end)
     {
-      int header = a.a(parcel);
-      switch (a.a(header))
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header))
       {
       // Unknown ids are skipped by their header length, so extra fields don't break reading.
       default:
-        a.b(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         break;
       case 1000:
-        versionCode = a.g(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         break;
       case 2:
-        item = a.a(parcel, header, hg.a);
+        item = SafeParcelReader.createParcelable(parcel, header, hg.a);
         break;
       case 3:
-        longValue = a.i(parcel, header);
+        longValue = SafeParcelReader.readLong(parcel, header);
         break;
       case 4:
-        intValue = a.g(parcel, header);
+        intValue = SafeParcelReader.readInt(parcel, header);
       }
     }
     // A read past the object's declared end is rejected instead of returning a partial object.
     if (parcel.dataPosition() != end)
-      throw new a$a("Overread allowed size end=" + end, parcel);
+      throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
     return new hk(versionCode, item, longValue, intValue);
   }
 
