@@ -228,11 +228,11 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * True when every element of array is in patern; an empty array gives true.
+	 * True when every element of array is in pattern; an empty array gives true.
 	 */
-	private boolean allContainedIn(Collection<String> array, Collection<String> patern) {
+	private boolean allContainedIn(Collection<String> array, Collection<String> pattern) {
 		for (String str : array) {
-			if (!patern.contains(str))
+			if (!pattern.contains(str))
 				return false;
 		}
 		return true;
@@ -649,7 +649,7 @@ public class MainActivity extends Activity {
 		FontManager.init(this);
 
 		// saved filter flags: bits 0-1 sex, bits 2-5 name type
-		int flgs = AppPreferences.getInt2("", (1 << 0) + (1 << 1) + (1 << 2));
+		int flgs = AppPreferences.getInt("", (1 << 0) + (1 << 1) + (1 << 2));
 		sexStates[0] = (flgs & (1 << 0)) == (1 << 0);
 		sexStates[1] = (flgs & (1 << 1)) == (1 << 1);
 
@@ -903,7 +903,7 @@ public class MainActivity extends Activity {
 			v += (1 << 5);
 		}
 
-		AppPreferences.putInt2("", v);
+		AppPreferences.putInt("", v);
 
 		super.onPause();
 

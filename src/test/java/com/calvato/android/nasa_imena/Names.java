@@ -34,8 +34,8 @@ public final class Names {
 	public static DataItem item(String title, int flags) {
 		DataItem item = new DataItem("?", "");
 		item.title = title;
-		item.flagOne = (flags & MALE) != 0;
-		item.flagTwo = (flags & FEMALE) != 0;
+		item.male = (flags & MALE) != 0;
+		item.female = (flags & FEMALE) != 0;
 		item.flagFour = (flags & FOUR) != 0;
 		item.flagEight = (flags & EIGHT) != 0;
 		item.flagSixteen = (flags & SIXTEEN) != 0;

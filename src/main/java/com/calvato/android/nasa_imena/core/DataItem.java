@@ -8,18 +8,18 @@ public class DataItem {
     private String encodedText;
     public boolean flagEight;
     public boolean flagFour;
-    public boolean flagOne;
+    public boolean male;
     public boolean flagSixteen;
     public boolean flagThirtyTwo;
-    public boolean flagTwo;
+    public boolean female;
 
     public String title;
     private boolean decoded;
 
     public DataItem(String encTitle, String encText) {
         this.decoded=false;
-        this.flagOne = false;
-        this.flagTwo = false;
+        this.male = false;
+        this.female = false;
         this.flagFour = false;
         this.flagEight = false;
         this.flagSixteen = false;
@@ -36,8 +36,8 @@ public class DataItem {
         String[] parts = decodedTitle.split("\\|");
         this.title = parts[0];
         int flags = Integer.parseInt(parts[1]);
-        this.flagOne = (flags & 1) == 1;
-        this.flagTwo = (flags & 2) == 2;
+        this.male = (flags & 1) == 1;
+        this.female = (flags & 2) == 2;
         this.flagFour = (flags & 4) == 4;
         this.flagEight = (flags & 8) == 8;
         this.flagSixteen = (flags & 16) == 16;

@@ -23,11 +23,11 @@ public class AppPreferences {
 	/**
 	 * commit() writes synchronously and blocks the calling thread until the value is stored.
 	 */
-	public static void putInt2(String key, int value) {
+	public static void putInt(String key, int value) {
 		getEditor().putInt(key, value).commit();
 	}
 
-	public static int getInt2(String key, int defValue) {
+	public static int getInt(String key, int defValue) {
 		return getPreferences().getInt(key, defValue);
 	}
 

@@ -24,7 +24,7 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE); 
 	}
 
-	public abstract ItemHolder<T> createHolderFactory();
+	public abstract ItemHolder<T> createHolder();
 
 	@SuppressWarnings("unchecked")
 	public T getItemAt(int index) {
@@ -33,7 +33,7 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 
 	@Override
 	public int getViewTypeCount() {
-		// Only one view type exists, so every recycled view was made by createHolderFactory and
+		// Only one view type exists, so every recycled view was made by createHolder and
 		// the tag cast in getView holds.
 		return 1;
 	}
@@ -60,7 +60,7 @@ public abstract class HolderAdapter<T> extends BaseAdapter {
 		T item = getItemAt(index);
 		ItemHolder<T> holder;
 		if (view == null) {
-			holder = createHolderFactory();
+			holder = createHolder();
 			view = holder.getItemView();
 		} else {
 			holder = (ItemHolder<T>) view.getTag();

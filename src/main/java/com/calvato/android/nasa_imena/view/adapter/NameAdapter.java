@@ -20,7 +20,7 @@ public class NameAdapter extends HolderAdapter<DataItem> {
 	}
 
 	@Override
-	public ItemHolder<DataItem> createHolderFactory() {
+	public ItemHolder<DataItem> createHolder() {
 		return new NameItemHolder(inflater);
 	}
 
@@ -44,10 +44,10 @@ public class NameAdapter extends HolderAdapter<DataItem> {
 
 	/**
 	 * The selector flags map to item fields crosswise: flagEight keeps items with flagFour,
-	 * flagFour keeps flagEight, and flagSixteen keeps flagSixteen. An item must also match flagOne
-	 * or flagTwo.
+	 * flagFour keeps flagEight, and flagSixteen keeps flagSixteen. An item must also match showMale
+	 * or showFemale.
 	 */
-	public void filterByFlags(boolean flagOne, boolean flagTwo, boolean flagFour, boolean flagEight,
+	public void filterByFlags(boolean showMale, boolean showFemale, boolean flagFour, boolean flagEight,
 			boolean flagSixteen, boolean flagThirtyTwo) {
 		List<DataItem> tmp = new ArrayList<DataItem>();
 
@@ -56,29 +56,29 @@ public class NameAdapter extends HolderAdapter<DataItem> {
 		if (flagEight && !flagFour && !flagSixteen) {
 			for (DataItem item : allNames) {
 				if (item.flagFour && (flagEight))
-					if ((item.flagOne && flagOne || item.flagTwo && flagTwo))
+					if ((item.male && showMale || item.female && showFemale))
 						tmp.add(item);
 			}
 		} else if (!flagEight && flagFour && !flagSixteen) {
 			for (DataItem item : allNames) {
 				if (item.flagEight && flagFour)
-					if ((item.flagOne && flagOne || item.flagTwo && flagTwo))
+					if ((item.male && showMale || item.female && showFemale))
 						tmp.add(item);
 			}
 		} else if (!flagEight && !flagFour && flagSixteen) {
 			for (DataItem item : allNames) {
 				if (item.flagSixteen && flagSixteen)
-					if ((item.flagOne && flagOne || item.flagTwo && flagTwo))
+					if ((item.male && showMale || item.female && showFemale))
 						tmp.add(item);
 			}
 		} else if (allOrNoneSelected) {
 			for (DataItem item : allNames) {
-				if (item.flagOne && flagOne || item.flagTwo && flagTwo)
+				if (item.male && showMale || item.female && showFemale)
 					tmp.add(item);
 			}
 		} else {
 			for (DataItem item : allNames) {
-				if (item.flagOne && flagOne || item.flagTwo && flagTwo)
+				if (item.male && showMale || item.female && showFemale)
 					if (item.flagFour && flagEight || item.flagEight && flagFour || item.flagSixteen && flagSixteen)
 						tmp.add(item);
 			}

@@ -31,8 +31,8 @@ public class NameItemHolder  extends ItemHolder<DataItem> {
 		getTitleView().setText(item.title);
 		
 		// GONE, rather than INVISIBLE, frees the icon's space when its flag is false.
-		maleIcon.setVisibility(item.flagOne ? View.VISIBLE : View.GONE);
-		femaleIcon.setVisibility(item.flagTwo ? View.VISIBLE : View.GONE);
+		maleIcon.setVisibility(item.male ? View.VISIBLE : View.GONE);
+		femaleIcon.setVisibility(item.female ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
