@@ -15,7 +15,7 @@ public class IntroActivity  extends Activity {
 	/**
 	 * Guards onResume so the intro timer is scheduled at most once per activity instance.
 	 */
-	private Boolean timerScheduled = false;
+	private boolean timerScheduled = false;
 
 	/**
 	 * Runs the intro's single task; the task cancels it when done so its thread ends.

@@ -1,5 +1,6 @@
 package com.calvato.android.nasa_imena;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -18,7 +19,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         DataItem dataItem = (DataItem) adapter.getAdapter().getItem(position);
         activity.currentName = null;
         if (activity.setDisplayedName(dataItem)) {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
             activity.history.clear();
             activity.updateHistoryText();
             activity.historyDepth = 1;

@@ -16,8 +16,7 @@ class ShareResponseCallback implements Request.Callback {
     }
 
     @Override
-    public void onCompleted(Response response) {
-        Response result = response;
+    public void onCompleted(Response result) {
         boolean missing;
         if (result == null) {
             missing = true;
@@ -33,13 +32,13 @@ class ShareResponseCallback implements Request.Callback {
             } catch (JSONException e) {
             }
             if (result.getError() != null) {
-                Toast.makeText(activity.getApplicationContext(), "Greška: Poruka nije poslata.", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Greška: Poruka nije poslata.", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                Toast.makeText(activity.getApplicationContext(), "Poruka je uspešno poslata.", 1).show();
+                Toast.makeText(activity.getApplicationContext(), "Poruka je uspešno poslata.", Toast.LENGTH_LONG).show();
                 return;
             }
         }
-        Toast.makeText(activity.getApplicationContext(), "Greška: Poruka nije poslata.", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "Greška: Poruka nije poslata.", Toast.LENGTH_SHORT).show();
     }
 }

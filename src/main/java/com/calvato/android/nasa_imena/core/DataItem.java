@@ -82,9 +82,9 @@ public class DataItem {
                 if (cl > maxLen - 4) {
                     break;
                 }
-                out = new StringBuilder(String.valueOf(out)).append(s).append(" ").toString();
+                out = out + s + " ";
             }
-            return new StringBuilder(String.valueOf(out)).append("...").toString();
+            return out + "...";
         }
         return getDecodedText();
     }

@@ -14,8 +14,8 @@ import java.util.List;
 public class DataStore {
     public static DataStore instance = null;
     public static LinkClickListener listener;
-    private List<DataItem> items = new ArrayList();
-    public HashMap<String, DataItem> itemsByTitle = new HashMap();
+    private List<DataItem> items = new ArrayList<DataItem>();
+    public HashMap<String, DataItem> itemsByTitle = new HashMap<String, DataItem>();
 
     public static DataStore getInstance() {
         return instance;
@@ -60,7 +60,6 @@ public class DataStore {
             } while (true);
         } catch (IOException ioe) {
             ioe.printStackTrace();
-            return;
         }
     }
 

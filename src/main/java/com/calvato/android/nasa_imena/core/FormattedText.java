@@ -1,7 +1,9 @@
 package com.calvato.android.nasa_imena.core;
 
+import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import java.util.ArrayList;
@@ -63,16 +65,16 @@ public class FormattedText {
         Spannable sp = new SpannableString(t.toString());
         i = 0;
         while (i < sb.size()) {
-            int start = (Integer) sb.get(i);
-            int end = (Integer) se.get(i);
-            sp.setSpan(new StyleSpan(2), start, end, 33);
+            int start = sb.get(i);
+            int end = se.get(i);
+            sp.setSpan(new StyleSpan(Typeface.ITALIC), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             i++;
         }
         i = 0;
         while (i < lb.size()) {
-            int start = (Integer) lb.get(i);
-            int end = (Integer) le.get(i);
-            sp.setSpan(new LinkSpan(t.substring(start, end), listener), start, end, 33);
+            int start = lb.get(i);
+            int end = le.get(i);
+            sp.setSpan(new LinkSpan(t.substring(start, end), listener), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             i++;
         }
         return sp;

@@ -1,5 +1,6 @@
 package com.calvato.android.nasa_imena.core;
 
+import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,8 +24,8 @@ public class LinkSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
-        ds.setColor(-32985);
-        ds.setShadowLayer(1.0f, 1.1f, 1.1f, -16777216);
+        ds.setColor(0xFFFF7F27);
+        ds.setShadowLayer(1.0f, 1.1f, 1.1f, Color.BLACK);
         ds.setUnderlineText(false);
     }
 }

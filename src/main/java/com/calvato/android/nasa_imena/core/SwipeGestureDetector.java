@@ -20,7 +20,7 @@ final class SwipeGestureDetector extends GestureDetector.SimpleOnGestureListener
         try {
             float swipeY = e2.getY() - e1.getY();
             float swipeX = e2.getX() - e1.getX();
-            if (!(Math.abs(swipeX) > Math.abs(swipeY))) {
+            if (Math.abs(swipeX) <= Math.abs(swipeY)) {
                 return super.onFling(e1, e2, velocityX, velocityY);
             }
             if (Math.abs(swipeX) > 50.0f && Math.abs(velocityX) > 50.0f) {
